@@ -22,8 +22,7 @@ public class Action {
 		String action = null;
 		JSONObject object = null;
 		try {
-			Object json = new JSONTokener(info).nextValue();
-			object = (JSONObject) json;
+			object = (JSONObject) new JSONTokener(info).nextValue();
 			action = object.getString("action");
 		} catch (JSONException e) {
 			e.printStackTrace();
